@@ -1,0 +1,126 @@
+package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.g;
+import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.util.KeyboardPrefs;
+
+/**
+ * Setup step that sends the user to the system input-method settings and moves on to
+ * BottomActivity once this app's keyboard is enabled.
+ */
+public class EnableKeyboardFragment extends f {
+    private g interstitialAd;
+    private Animation zoomAnimation;
+    private ImageView keyboardHandImageView;
+    KeyboardPrefs keyboardPrefs;
+    TextView titleView;
+    TextView subtitleView;
+    int retry = 0;
+
+    public static EnableKeyboardFragment newInstance() {
+        return new EnableKeyboardFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.interstitialAd = new g(e());
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+        View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, viewGroup, false);
+        this.keyboardHandImageView = (ImageView) inflate.findViewById(R.id.act_keyboard_iv_hand);
+        keyboardPrefs = KeyboardPrefs.getInstance(e());
+        this.zoomAnimation = AnimationUtils.loadAnimation(g(), R.anim.zoom_in);
+        // Pulses the hand image 100 times after a 2000 ms delay to draw attention to the enable
+        // row.
+        YoYo.with(Techniques.Pulse).delay(2000).repeat(100).playOn(this.keyboardHandImageView);
+        // The RateDialog is not kept, so anything it does happens in its constructor, with 6
+        // passed as given.
+        new RateDialog(g(), 6);
+        final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_enable);
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                YoYo.with(Techniques.Tada).onEnd(new YoYo.AnimatorCallback() {
+                    public void call(Animator animator) {
+                        // Settings open here only when interstitialAd.a() is false. Otherwise b()
+                        // is called, and the same steps run later from c() in the listener below.
+                        if (EnableKeyboardFragment.this.interstitialAd.a()) {
+                            EnableKeyboardFragment.this.interstitialAd.b();
+                        } else {
+                            // Request code 0 must match the check in a(int, int, Intent), which
+                            // decides whether to leave this screen.
+                            EnableKeyboardFragment.this.a(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                            // Explicit broadcast to Keyboard_DialogReceiver. Both launch paths
+                            // send it right after opening settings.
+                            Intent intent = new Intent(EnableKeyboardFragment.this.g(), Keyboard_DialogReceiver.class);
+                            intent.setAction("com.receiver.dialog");
+                            EnableKeyboardFragment.this.g().sendBroadcast(intent);
+                        }
+                        // A new listener is handed over on every tap, after the branch above has
+                        // already run.
+                        EnableKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                            public void b() {
+                            }
+
+                            public void d() {
+                            }
+
+                            public void a(int i) {
+                            }
+
+                            public void a() {
+                            }
+
+                            public void c() {
+                                EnableKeyboardFragment.this.a(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                                Intent intent = new Intent(EnableKeyboardFragment.this.g(), Keyboard_DialogReceiver.class);
+                                intent.setAction("com.receiver.dialog");
+                                EnableKeyboardFragment.this.g().sendBroadcast(intent);
+                                // Passes a fresh request after c() has reopened settings.
+                                EnableKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+                            }
+                        });
+                    }
+                }).duration(700).repeat(1).playOn(relativeLayout);
+            }
+        });
+        this.titleView = (TextView) inflate.findViewById(R.id.text1);
+        this.subtitleView = (TextView) inflate.findViewById(R.id.text2);
+        YoYo.with(Techniques.ZoomInLeft).repeat(0).pivot(0.0f, 100.0f).delay(1000L).playOn(this.titleView);
+        YoYo.with(Techniques.ZoomInRight).repeat(0).pivot(100.0f, 1.0f).delay(1000L).playOn(this.subtitleView);
+        return inflate;
+    }
+
+    @Override
+    public void a(int i, int i2, Intent intent) {
+        super.a(i, i2, intent);
+        // The input-method settings screen sets no result, so a normal return arrives as result
+        // code 0 (RESULT_CANCELED) for request 0.
+        if (i == 0 && i2 == 0) {
+            InputMethodManager inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+            // Moves on only if an enabled input method belongs to this package. Otherwise the user
+            // stays here to try again.
+            for (InputMethodInfo inputMethodInfo : inputMethodManager.getEnabledInputMethodList()) {
+                if (inputMethodInfo.getPackageName().equals(g().getPackageName())) {
+                    a(new Intent(g(), BottomActivity.class));
+                    g().finish();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app;
+
+import android.animation.Animator;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.f;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.g;
+import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsFragment;
+import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.util.KeyboardPrefs;
+
+import java.util.ArrayList;
+
+/**
+ * Step that asks the user to pick this keyboard as the current one, with rows for settings,
+ * sharing and more apps. It is its own animation end callback, which keeps the flash looping.
+ */
+public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
+    /**
+     * Static, so every instance shares it for the life of the process. This class only ever sets
+     * it to true, on any of the four row taps.
+     */
+    public static Boolean settingsClicked = Boolean.valueOf(false);
+    KeyboardPrefs keyboardPrefs;
+    ImageView handImage;
+    InputMethodManager inputMethodManager;
+    LinearLayout moreAppsLayout;
+    LinearLayout settingsLayout;
+    ArrayList<String> shuffleFruits = new ArrayList<>();
+    LinearLayout switchDetailsLayout;
+    LinearLayout switchIconLayout;
+    LinearLayout switchLayout;
+    LinearLayout themesLayout;
+    TextView text1;
+    TextView text2;
+    int retry = 0;
+    int i = 0;
+    private g interstitialAd;
+
+    /**
+     * Returns false for a null or empty str. Otherwise str must be a flattened component such as
+     * "com.example/.Ime", whose package "com.example" is compared with str2. A string without "/"
+     * makes unflattenFromString return null.
+     */
+    public static boolean isComponentInPackage(String str, String str2) {
+        return !TextUtils.isEmpty(str) && ComponentName.unflattenFromString(str).getPackageName().equals(str2);
+    }
+
+    public static SwitchKeyboardFragment newInstance() {
+        return new SwitchKeyboardFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.interstitialAd = new g(e());
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+        this.keyboardPrefs = KeyboardPrefs.getInstance(e());
+        View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
+        this.handImage = (ImageView) inflate.findViewById(R.id.act_keyboard_switch_iv_hand);
+        // Repeats the pulse 100 times after a 1000 ms delay.
+        YoYo.with(Techniques.Pulse).repeat(100).delay(1000L).playOn(this.handImage);
+        this.text1 = (TextView) inflate.findViewById(R.id.text1);
+        this.text2 = (TextView) inflate.findViewById(R.id.text2);
+        this.text1.setVisibility(0);
+        YoYo.with(Techniques.ZoomInLeft).repeat(0).pivot(0.0f, 100.0f).delay(1000L).playOn(this.text1);
+        YoYo.with(Techniques.ZoomInRight).repeat(0).pivot(100.0f, 1.0f).delay(1000L).playOn(this.text2);
+        this.switchLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch);
+        this.switchDetailsLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch_details);
+        this.switchIconLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch_icon);
+        this.settingsLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_settings);
+        this.themesLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_themes);
+        this.moreAppsLayout = (LinearLayout) inflate.findViewById(R.id.more_apps);
+        new RateDialog(g(), 6);
+        // Needs switchLayout assigned above. Without it the null check skips the flash and the
+        // loop never starts.
+        startFlashAnimation();
+        String str = "TAG";
+        StringBuilder sb = new StringBuilder();
+        // Only logged; the result does not change what the screen shows.
+        sb.append(isDefaultKeyboard(g()) ? "true" : "false");
+        sb.append("");
+        Log.d(str, sb.toString());
+        this.switchLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+                // The picker opens directly only when interstitialAd.a() is false. Otherwise it
+                // opens from c() below, after b().
+                if (SwitchKeyboardFragment.this.interstitialAd.a()) {
+                    SwitchKeyboardFragment.this.interstitialAd.b();
+                } else {
+                    SwitchKeyboardFragment.this.showInputMethodPicker();
+                }
+                SwitchKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                    public void b() {
+                    }
+
+                    public void d() {
+                    }
+
+                    public void a(int i) {
+                    }
+
+                    public void a() {
+                    }
+
+                    public void c() {
+                        // Opens the picker, then passes a fresh request to interstitialAd.
+                        SwitchKeyboardFragment.this.showInputMethodPicker();
+                        SwitchKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+                    }
+                });
+            }
+        });
+        this.settingsLayout.setOnClickListener(new SettingsClickListener());
+        this.themesLayout.setOnClickListener(new ShareClickListener());
+        this.moreAppsLayout.setOnClickListener(new MoreAppsClickListener());
+        return inflate;
+    }
+
+    @Override
+    public void call(Animator animator) {
+        startFlashAnimation();
+    }
+
+    // Restarts itself through call() when the flash ends, so it loops
+    private void startFlashAnimation() {
+        // Skips the flash until a() has assigned switchLayout.
+        if (this.switchLayout != null) {
+            // Each run lasts 3500 ms. onEnd(this) calls call(), which starts the next run, so the
+            // flash repeats for as long as the view lives.
+            YoYo.with(Techniques.Flash).onEnd(this).duration(3500).repeat(1).playOn(this.switchLayout);
+        }
+    }
+
+    /**
+     * Reads the current input method from Settings.Secure and checks whether it belongs to this
+     * app's package.
+     */
+    public static boolean isDefaultKeyboard(Context context) {
+        return isComponentInPackage(Settings.Secure.getString(context.getContentResolver(), "default_input_method"), context.getPackageName());
+    }
+
+    private void showInputMethodPicker() {
+        this.inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+        // getSystemService can return null, and then the tap does nothing.
+        if (this.inputMethodManager != null) {
+            this.inputMethodManager.showInputMethodPicker();
+        }
+    }
+
+    /**
+     * Attached to themesLayout. Opens a plain-text share chooser whose text ends with this app's
+     * package name.
+     */
+    class ShareClickListener implements View.OnClickListener {
+        ShareClickListener() {
+        }
+
+        public void onClick(View view) {
+            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps=" + SwitchKeyboardFragment.this.g().getPackageName();
+            intent.putExtra("android.intent.extra.SUBJECT", "Subject here");
+            intent.putExtra("android.intent.extra.TEXT", str);
+            SwitchKeyboardFragment.this.a(Intent.createChooser(intent, "Sharing Option"));
+        }
+    }
+
+    class MoreAppsClickListener implements View.OnClickListener {
+        MoreAppsClickListener() {
+        }
+
+        public void onClick(View view) {
+            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            try {
+                SwitchKeyboardFragment.this.a(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
+            } catch (ActivityNotFoundException unused) {
+                Toast.makeText(SwitchKeyboardFragment.this.g(), "Unable to find market app", 1).show();
+            }
+        }
+    }
+
+    class SettingsClickListener implements View.OnClickListener {
+        SettingsClickListener() {
+        }
+
+        public void onClick(View view) {
+            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            // Starts SettingsFragment through an explicit Intent, so it has to be registered as an
+            // activity.
+            SwitchKeyboardFragment.this.a(new Intent(SwitchKeyboardFragment.this.g(), SettingsFragment.class));
+        }
+    }
+}
