@@ -57,15 +57,15 @@ public class BottomActivity extends AppCompatActivity
             currentFragment= EnableKeyboardFragment.newInstance();
 
 
-        FragmentTransaction transaction = f().a();
-        transaction.a(R.id.frame_layout, currentFragment);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener()
     {
         @Override
-        public boolean a(MenuItem item)
+        public boolean onNavigationItemSelected(MenuItem item)
         {
             switch (item.getItemId())
             {
@@ -88,7 +88,7 @@ public class BottomActivity extends AppCompatActivity
 
                 case R.id.navigation_share:
 
-                    SwitchKeyboardFragment.SettingsOptionClicked = true;
+                    SwitchKeyboardFragment.settingsClicked = true;
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     String shareBody = "Download Bangla Keyboard for free : \n http://play.google.com/store/apps/details?id=" + getPackageName();
@@ -98,7 +98,7 @@ public class BottomActivity extends AppCompatActivity
                     return true;
 
                 case R.id.navigation_more:
-                    SwitchKeyboardFragment.SettingsOptionClicked = true;
+                    SwitchKeyboardFragment.settingsClicked = true;
                     // Without an app for the link, a toast is shown instead of an
                     // ActivityNotFoundException.
                     try {
@@ -113,9 +113,9 @@ public class BottomActivity extends AppCompatActivity
                     return true;
             }
 
-            FragmentTransaction transaction = f().a();
-            transaction.a(R.id.frame_layout, currentFragment);
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_layout, currentFragment);
+            transaction.commit();
             return true;
         }
 
@@ -152,13 +152,13 @@ public class BottomActivity extends AppCompatActivity
     public void showExitDialog(){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog
-                .b("Are you sure you want to exit?")
-                .a(false)
-                .a("Ok", new ExitClickListener())
-                .c("No", new CancelClickListener())
-                .b("Rate us", new RateClickListener());
+                .setMessage("Are you sure you want to exit?")
+                .setCancelable(false)
+                .setPositiveButton("Ok", new ExitClickListener())
+                .setNegativeButton("No", new CancelClickListener())
+                .setNeutralButton("Rate us", new RateClickListener());
 
-        AlertDialog actualDialog = alertDialog.b();
+        AlertDialog actualDialog = alertDialog.create();
 
         actualDialog.show();
     }
@@ -166,7 +166,7 @@ public class BottomActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Once adHelper allows an ad, the "counterad" string decides. An empty value is set to "1"
-        // and the exit dialog shows; "1" is kept and the dialog shows; any other number opens
+        // and the exit dialog shows; "1" becomes "0" and the dialog shows; any other number opens
         // AdActivity_ instead.
         if (adHelper.shouldShowAd()) {
             SharedPreferences sharedPreferences = getSharedPreferences("counterad", 0);
@@ -179,7 +179,7 @@ public class BottomActivity extends AppCompatActivity
                 Integer myInt = Integer.parseInt(myString);
                 if (myInt == 1) {
                     SharedPreferences.Editor mEditor = getSharedPreferences("counterad", 0).edit();
-                    mEditor.putString("counter", String.valueOf(1));
+                    mEditor.putString("counter", String.valueOf(0));
                     mEditor.apply();
                 } else {
                     startActivity(new Intent(BottomActivity.this, AdActivity_.class));

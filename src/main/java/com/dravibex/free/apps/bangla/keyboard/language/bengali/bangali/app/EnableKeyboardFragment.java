@@ -3,7 +3,7 @@ package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app;
 import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +17,18 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.ads.g;
-import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.util.KeyboardPrefs;
+import com.google.android.gms.ads.InterstitialAd;
+import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsPreferences;
 
 /**
  * Setup step that sends the user to the system input-method settings and moves on to
  * BottomActivity once this app's keyboard is enabled.
  */
-public class EnableKeyboardFragment extends f {
-    private g interstitialAd;
+public class EnableKeyboardFragment extends Fragment {
+    private InterstitialAd interstitialAd;
     private Animation zoomAnimation;
     private ImageView keyboardHandImageView;
-    KeyboardPrefs keyboardPrefs;
+    SettingsPreferences keyboardPrefs;
     TextView titleView;
     TextView subtitleView;
     int retry = 0;
@@ -38,20 +38,20 @@ public class EnableKeyboardFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.interstitialAd = new g(e());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, viewGroup, false);
         this.keyboardHandImageView = (ImageView) inflate.findViewById(R.id.act_keyboard_iv_hand);
-        keyboardPrefs = KeyboardPrefs.getInstance(e());
-        this.zoomAnimation = AnimationUtils.loadAnimation(g(), R.anim.zoom_in);
+        keyboardPrefs = new SettingsPreferences(getContext());
+        this.zoomAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
         // Pulses the hand image 100 times after a 2000 ms delay to draw attention to the enable
         // row.
         YoYo.with(Techniques.Pulse).delay(2000).repeat(100).playOn(this.keyboardHandImageView);
         // The RateDialog is not kept, so anything it does happens in its constructor, with 6
         // passed as given.
-        new RateDialog(g(), 6);
+        new RateDialog(getActivity(), 6);
         final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_enable);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -64,16 +64,16 @@ public class EnableKeyboardFragment extends f {
                         } else {
                             // Request code 0 must match the check in a(int, int, Intent), which
                             // decides whether to leave this screen.
-                            EnableKeyboardFragment.this.a(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                            EnableKeyboardFragment.this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
                             // Explicit broadcast to Keyboard_DialogReceiver. Both launch paths
                             // send it right after opening settings.
-                            Intent intent = new Intent(EnableKeyboardFragment.this.g(), Keyboard_DialogReceiver.class);
+                            Intent intent = new Intent(EnableKeyboardFragment.this.getActivity(), Keyboard_DialogReceiver.class);
                             intent.setAction("com.receiver.dialog");
-                            EnableKeyboardFragment.this.g().sendBroadcast(intent);
+                            EnableKeyboardFragment.this.getActivity().sendBroadcast(intent);
                         }
                         // A new listener is handed over on every tap, after the branch above has
                         // already run.
-                        EnableKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                        EnableKeyboardFragment.this.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                             public void b() {
                             }
 
@@ -87,12 +87,12 @@ public class EnableKeyboardFragment extends f {
                             }
 
                             public void c() {
-                                EnableKeyboardFragment.this.a(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
-                                Intent intent = new Intent(EnableKeyboardFragment.this.g(), Keyboard_DialogReceiver.class);
+                                EnableKeyboardFragment.this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                                Intent intent = new Intent(EnableKeyboardFragment.this.getActivity(), Keyboard_DialogReceiver.class);
                                 intent.setAction("com.receiver.dialog");
-                                EnableKeyboardFragment.this.g().sendBroadcast(intent);
+                                EnableKeyboardFragment.this.getActivity().sendBroadcast(intent);
                                 // Passes a fresh request after c() has reopened settings.
-                                EnableKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+                                EnableKeyboardFragment.this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                             }
                         });
                     }
@@ -107,18 +107,18 @@ public class EnableKeyboardFragment extends f {
     }
 
     @Override
-    public void a(int i, int i2, Intent intent) {
-        super.a(i, i2, intent);
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // The input-method settings screen sets no result, so a normal return arrives as result
         // code 0 (RESULT_CANCELED) for request 0.
         if (i == 0 && i2 == 0) {
-            InputMethodManager inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
             // Moves on only if an enabled input method belongs to this package. Otherwise the user
             // stays here to try again.
             for (InputMethodInfo inputMethodInfo : inputMethodManager.getEnabledInputMethodList()) {
-                if (inputMethodInfo.getPackageName().equals(g().getPackageName())) {
-                    a(new Intent(g(), BottomActivity.class));
-                    g().finish();
+                if (inputMethodInfo.getPackageName().equals(getActivity().getPackageName())) {
+                    startActivity(new Intent(getActivity(), BottomActivity.class));
+                    getActivity().finish();
                 }
             }
         }

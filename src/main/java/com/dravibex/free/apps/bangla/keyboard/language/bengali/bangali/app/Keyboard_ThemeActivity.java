@@ -51,9 +51,9 @@ public class Keyboard_ThemeActivity extends AppCompatActivity  {
         setContentView(R.layout.khmerkeyboard_activity_theme);
         setTitle("Themes Activity");
         adView = (AdView)findViewById(R.id.ad_banner);
-        AdRequest adRequest = new AdRequest.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.a(adRequest);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         themeSettings = new SettingsPreferences(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.themeRecycer);

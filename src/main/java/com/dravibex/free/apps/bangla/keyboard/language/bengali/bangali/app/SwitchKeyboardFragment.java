@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,9 +22,8 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.ads.g;
-import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsFragment;
-import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.util.KeyboardPrefs;
+import com.google.android.gms.ads.InterstitialAd;
+import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsPreferences;
 
 import java.util.ArrayList;
 
@@ -32,13 +31,13 @@ import java.util.ArrayList;
  * Step that asks the user to pick this keyboard as the current one, with rows for settings,
  * sharing and more apps. It is its own animation end callback, which keeps the flash looping.
  */
-public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
+public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCallback {
     /**
      * Static, so every instance shares it for the life of the process. This class only ever sets
      * it to true, on any of the four row taps.
      */
     public static Boolean settingsClicked = Boolean.valueOf(false);
-    KeyboardPrefs keyboardPrefs;
+    SettingsPreferences keyboardPrefs;
     ImageView handImage;
     InputMethodManager inputMethodManager;
     LinearLayout moreAppsLayout;
@@ -52,7 +51,7 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
     TextView text2;
     int retry = 0;
     int i = 0;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Returns false for a null or empty str. Otherwise str must be a flattened component such as
@@ -68,11 +67,11 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.interstitialAd = new g(e());
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
-        this.keyboardPrefs = KeyboardPrefs.getInstance(e());
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        this.keyboardPrefs = new SettingsPreferences(getContext());
         View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
         this.handImage = (ImageView) inflate.findViewById(R.id.act_keyboard_switch_iv_hand);
         // Repeats the pulse 100 times after a 1000 ms delay.
@@ -88,14 +87,14 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
         this.settingsLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_settings);
         this.themesLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_themes);
         this.moreAppsLayout = (LinearLayout) inflate.findViewById(R.id.more_apps);
-        new RateDialog(g(), 6);
+        new RateDialog(getActivity(), 6);
         // Needs switchLayout assigned above. Without it the null check skips the flash and the
         // loop never starts.
         startFlashAnimation();
         String str = "TAG";
         StringBuilder sb = new StringBuilder();
         // Only logged; the result does not change what the screen shows.
-        sb.append(isDefaultKeyboard(g()) ? "true" : "false");
+        sb.append(isDefaultKeyboard(getActivity()) ? "true" : "false");
         sb.append("");
         Log.d(str, sb.toString());
         this.switchLayout.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +107,7 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
                 } else {
                     SwitchKeyboardFragment.this.showInputMethodPicker();
                 }
-                SwitchKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                SwitchKeyboardFragment.this.interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     public void b() {
                     }
 
@@ -124,7 +123,7 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
                     public void c() {
                         // Opens the picker, then passes a fresh request to interstitialAd.
                         SwitchKeyboardFragment.this.showInputMethodPicker();
-                        SwitchKeyboardFragment.this.interstitialAd.a(new com.google.android.gms.ads.c_2.a().a());
+                        SwitchKeyboardFragment.this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                     }
                 });
             }
@@ -159,7 +158,7 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
     }
 
     private void showInputMethodPicker() {
-        this.inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
         // getSystemService can return null, and then the tap does nothing.
         if (this.inputMethodManager != null) {
             this.inputMethodManager.showInputMethodPicker();
@@ -178,10 +177,10 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
             SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps=" + SwitchKeyboardFragment.this.g().getPackageName();
+            String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + SwitchKeyboardFragment.this.getActivity().getPackageName();
             intent.putExtra("android.intent.extra.SUBJECT", "Subject here");
             intent.putExtra("android.intent.extra.TEXT", str);
-            SwitchKeyboardFragment.this.a(Intent.createChooser(intent, "Sharing Option"));
+            SwitchKeyboardFragment.this.startActivity(Intent.createChooser(intent, "Sharing Option"));
         }
     }
 
@@ -192,9 +191,9 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
             try {
-                SwitchKeyboardFragment.this.a(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
+                SwitchKeyboardFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(SwitchKeyboardFragment.this.g(), "Unable to find market app", 1).show();
+                Toast.makeText(SwitchKeyboardFragment.this.getActivity(), "Unable to find market app", 1).show();
             }
         }
     }
@@ -205,9 +204,8 @@ public class SwitchKeyboardFragment extends f implements YoYo.AnimatorCallback {
 
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
-            // Starts SettingsFragment through an explicit Intent, so it has to be registered as an
-            // activity.
-            SwitchKeyboardFragment.this.a(new Intent(SwitchKeyboardFragment.this.g(), SettingsFragment.class));
+            // BottomActivity opens on its settings screen when the intent carries a "val" extra.
+            SwitchKeyboardFragment.this.startActivity(new Intent(SwitchKeyboardFragment.this.getActivity(), BottomActivity.class).putExtra("val", "settings"));
         }
     }
 }

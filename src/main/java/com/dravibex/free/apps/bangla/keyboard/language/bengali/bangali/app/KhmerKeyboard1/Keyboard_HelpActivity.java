@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.R;
 
 /**
  * Help screen with a banner ad and an up button that behaves like back.
  */
-public class Keyboard_HelpActivity extends android.support.v7.app.c {
+public class Keyboard_HelpActivity extends android.support.v7.app.AppCompatActivity {
     AdView adBanner;
 
     @Override
@@ -21,8 +21,8 @@ public class Keyboard_HelpActivity extends android.support.v7.app.c {
         adBanner = (AdView) findViewById(R.id.ad_banner);
         // Loads the banner with a new request. adBanner must exist in the layout, because it is
         // not null-checked here.
-        adBanner.a(new c_2.a().a());
-        g().a(true);
+        adBanner.a(new AdRequest.Builder().build());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.R;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.utils.AppHelper;
 
@@ -17,7 +17,7 @@ import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.utils
  * Lets the user pick a key sound. Tapping a row saves its file name, while releasing on the row's
  * right-hand icon only plays a preview.
  */
-public class Keyboard_SoundSettingsActivity extends android.support.v7.app.c implements View.OnClickListener {
+public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     AdView adBanner;
     TextView androidText;
     TextView hardText;
@@ -33,8 +33,8 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.c imp
         super.onCreate(bundle);
         setContentView(R.layout.khmerkeyboard_activity_sound_settings);
         adBanner = (AdView) findViewById(R.id.ad_banner);
-        adBanner.a(new c_2.a().a());
-        g().a(true);
+        adBanner.a(new AdRequest.Builder().build());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         soundPrefs = new com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsPreferences(this);
         samsungText = (TextView) findViewById(R.id.text_samsung);
         androidText = (TextView) findViewById(R.id.text_android);

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.util.List;
 import java.util.Locale;
 
-public class SettingsFragment extends android.support.v4.app.f implements View.OnClickListener {
+public class SettingsFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     LinearLayout privacyLayout, helpLayout, themesLayout, photoLayout, keySoundLayout;
     Switch keySoundSwitch, vibrationSwitch, suggestionsSwitch;
@@ -167,7 +167,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
         // At least one format listener must be registered before building the loader. Otherwise
         // the request is refused with a toast and the refresh button is left unchanged.
         if (!isSelectAppInstall && !isSelectContent) {
-            Toast.makeText(g(), "At least one ad format must be checked to request an ad.",
+            Toast.makeText(getActivity(), "At least one ad format must be checked to request an ad.",
                     Toast.LENGTH_SHORT).show();
 
             return;
@@ -178,7 +178,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
         refreshButton.setEnabled(false);
 
         b_2.a builder =
-                new b_2.a(g(), a(R.string.native_ad));
+                new b_2.a(getActivity(), getString(R.string.native_ad));
         if (isSelectAppInstall) {
             builder.a(new AppInstallAdListener());
         }
@@ -196,7 +196,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
                 .a());
 
         builder.a(new AdFailedListener()).a()
-                .a(new com.google.android.gms.ads.c_2.a().a());
+                .a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // The status text is cleared when a request is sent. The populate methods and the video
         // listener fill it in later.
@@ -208,12 +208,12 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.khmerkeyboard_activity_settings, container, false);
         //----------global initialization ---- start---
         appInstallAdContainer = (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
         contentAdContainer = (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
-        context = g();
+        context = getActivity();
         //----------global initialization ---- end---
 
         refreshButton = (Button) rootView.findViewById(R.id.btn_refresh);
@@ -249,11 +249,11 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
         themesLayout.setOnClickListener(new ThemeClickListener());
         keySoundLayout.setOnClickListener(this);
 
-        keyboardPrefs = new SettingsPreferences(g());
+        keyboardPrefs = new SettingsPreferences(getActivity());
         // The switches mirror the stored preferences each time the view is created.
-        keySoundSwitch.setChecked(keyboardPrefs.isKeySoundEnabled());
-        vibrationSwitch.setChecked(keyboardPrefs.isVibrationEnabled());
-        suggestionsSwitch.setChecked(keyboardPrefs.isSuggestionsEnabled());
+        keySoundSwitch.setChecked(keyboardPrefs.isKeySoundEnable());
+        vibrationSwitch.setChecked(keyboardPrefs.isKeyVibrateEnable());
+        suggestionsSwitch.setChecked(keyboardPrefs.isSuggestionsEnable());
 
         // The listeners are attached only after the switches are set from the stored preferences,
         // so loading the saved state does not write the same values back.
@@ -265,15 +265,15 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        super.a(requestCode, resultCode, imageReturnedIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         switch (requestCode) {
             case 1:
                 // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
                 if (resultCode == -1) {
                     Uri imageUri = imageReturnedIntent.getData();
                     // The picked image goes on to cropping with a fixed 16:9 aspect ratio.
-                    com.theartofdev.edmodo.cropper.d.a(imageUri).a(CropImageView.c.ON).a(16, 9).a(true).b(true)
+                    com.theartofdev.edmodo.cropper.CropImage.a(imageUri).a(CropImageView.Guidelines.ON).a(16, 9).a(true).b(true)
                             .a(context, this);
                 }
                 break;
@@ -281,12 +281,12 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
                 // Only a successful result changes the theme. The photo theme flag and the image
                 // URI are stored together before the user is told.
                 if (resultCode == -1) {
-                    Uri resultUri = com.theartofdev.edmodo.cropper.d.a(imageReturnedIntent).b();
+                    Uri resultUri = com.theartofdev.edmodo.cropper.CropImage.a(imageReturnedIntent).b();
 
-                    keyboardPrefs.setPhotoThemeEnabled(true);
-                    keyboardPrefs.setThemeImageUri(resultUri.toString());
-                    Toast.makeText(g(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
-                    AppHelper.onUserAction(g());
+                    keyboardPrefs.setCustomTheme(true);
+                    keyboardPrefs.setTheme(resultUri.toString());
+                    Toast.makeText(getActivity(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
+                    AppHelper.loadInterstitial(getActivity());
 
                 }
                 break;
@@ -294,12 +294,12 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
     }
 
     private boolean hasStoragePermission() {
-        int storagePermissionCheck = a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (storagePermissionCheck == PackageManager.PERMISSION_GRANTED);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1: {
                 // grantResults is empty when the permission request is interrupted, so its length
@@ -310,9 +310,9 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
                     intent.setType("image/*");
                     // After a grant the picker opens with the same request code as a direct pick,
                     // so both paths end in the same result handling.
-                    a(Intent.createChooser(intent, "Select Picture"), 1);
+                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
                 } else {
-                    Toast.makeText(g(), "Permission denied to write your External storage", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Permission denied to write your External storage", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -320,19 +320,19 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
     }
 
     @Override
-    public void o() {
+    public void onResume() {
         // Typeface.createFromAsset throws a RuntimeException when the asset is missing. It is
         // swallowed here, so the switches keep their current typeface and the fragment still
         // resumes. The super call sits inside the same try.
         try {
-            super.o();
+            super.onResume();
             if (keyboardPrefs != null) {
                 if (keyboardPrefs.getFontName() != null) {
                     // The font name's part before the first hyphen picks the asset folder, e.g. a
                     // saved name "Foo-Bold" loads "fonts/Foo/Foo-Bold.ttf". A name without a
                     // hyphen uses itself as both folder and file name.
                     String key = keyboardPrefs.getFontName().split("-")[0];
-                    Typeface typeFace = Typeface.createFromAsset(g().getAssets(), "fonts/" + key + "/" + keyboardPrefs.getFontName() + ".ttf");
+                    Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + key + "/" + keyboardPrefs.getFontName() + ".ttf");
                     keySoundSwitch.setTypeface(typeFace);
                     vibrationSwitch.setTypeface(typeFace);
                     suggestionsSwitch.setTypeface(typeFace);
@@ -350,26 +350,26 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
         Intent nextActivityIntent = null;
         switch (v.getId()) {
             case R.id.layout_key_sound:
-                AppHelper.onUserAction(g());
-                nextActivityIntent = new Intent(g(), Keyboard_SoundSettingsActivity.class);
+                AppHelper.loadInterstitial(getActivity());
+                nextActivityIntent = new Intent(getActivity(), Keyboard_SoundSettingsActivity.class);
                 break;
             case R.id.layout_privacy:
-                a(new Intent(g(),WebViewClass.class));
+                startActivity(new Intent(getActivity(),WebViewClass.class));
                 break;
             case R.id.layout_help:
-                AppHelper.onUserAction(g());
-                nextActivityIntent = new Intent(g(), Keyboard_HelpActivity.class);
+                AppHelper.loadInterstitial(getActivity());
+                nextActivityIntent = new Intent(getActivity(), Keyboard_HelpActivity.class);
                 break;
             case R.id.layout_keyboard_themes:
-                AppHelper.onUserAction(g());
-                nextActivityIntent = new Intent(g(), Keyboard_ThemeActivity.class);
+                AppHelper.loadInterstitial(getActivity());
+                nextActivityIntent = new Intent(getActivity(), Keyboard_ThemeActivity.class);
                 break;
             default:
                 break;
         }
         // Unknown view ids fall through to here with no intent and start nothing.
         if (nextActivityIntent != null) {
-            a(nextActivityIntent);
+            startActivity(nextActivityIntent);
         }
     }
 
@@ -382,9 +382,9 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
             if (bPermission) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
-                a(Intent.createChooser(intent, "Select Picture"), 1);
+                startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
             } else {
-                android.support.v4.app.a.a(g(),
+                requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);
             }
@@ -394,7 +394,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
     class ThemeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            a(new Intent(g(), Keyboard_ThemeActivity.class));
+            startActivity(new Intent(getActivity(), Keyboard_ThemeActivity.class));
         }
     }
 
@@ -405,7 +405,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            keyboardPrefs.setKeySoundEnabled(isChecked);
+            keyboardPrefs.setKeySoundEnable(isChecked);
         }
     }
 
@@ -413,7 +413,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            keyboardPrefs.setVibrationEnabled(isChecked);
+            keyboardPrefs.setKeyVibrateEnable(isChecked);
         }
     }
 
@@ -421,14 +421,14 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            keyboardPrefs.setSuggestionsEnabled(isChecked);
+            keyboardPrefs.setSuggestionsEnable(isChecked);
         }
     }
 
     class AppInstallAdListener implements com.google.android.gms.ads.formats.f.a {
         @Override
         public void a(com.google.android.gms.ads.formats.f nativeAppInstallAd) {
-            NativeAppInstallAdView adView = (NativeAppInstallAdView) m()
+            NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                     .inflate(R.layout.khmerkeyboard_ad_app_install, null);
             populateAppInstallAd(nativeAppInstallAd, adView);
             // The container is emptied first, so each loaded ad replaces the previous one instead
@@ -443,7 +443,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
         @Override
         public void a(com.google.android.gms.ads.formats.g nativeContentAd) {
             try {
-                NativeContentAdView adView = (NativeContentAdView) g()
+                NativeContentAdView adView = (NativeContentAdView) getActivity()
                         .getLayoutInflater().inflate(R.layout.khmerkeyboard_ad_content, null);
                 populateContentAd(nativeContentAd, adView);
                 // Any exception while inflating or filling the content ad is swallowed, so a bad
@@ -472,7 +472,7 @@ public class SettingsFragment extends android.support.v4.app.f implements View.O
      * A failed load only re-enables refresh. The error code is not used, and the containers keep
      * whatever ad they already had.
      */
-    class AdFailedListener extends com.google.android.gms.ads.a_2 {
+    class AdFailedListener extends com.google.android.gms.ads.AdListener {
         @Override
         public void a(int errorCode) {
             refreshButton.setEnabled(true);

@@ -3,7 +3,7 @@ package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.util
 import android.content.Context;
 import android.util.Log;
 
-import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.utils.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.R;
