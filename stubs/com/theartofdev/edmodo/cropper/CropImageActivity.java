@@ -15,9 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class CropImageActivity extends Activity {
-    // The longer side of the decoded image is brought down to about this, to spare memory.
-    private static final int MAX_SIDE = 2048;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,19 +46,8 @@ public class CropImageActivity extends Activity {
         if (uri == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            BitmapFactory.decodeStream(in, null, options);
-        }
-        int sampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
-            sampleSize *= 2;
-        }
-        options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in, null, options);
+            return BitmapFactory.decodeStream(in);
         }
     }
 
