@@ -64,7 +64,9 @@ public class SettingsScreensTest {
     @Test
     public void switchesSaveAndComeBackWhenTheScreenIsMadeAgain() {
         View screen = settings().getView();
-        assertEquals("At least one ad format must be checked to request an ad.", ShadowToast.getTextOfLatestToast());
+        // Both formats are asked for at opening; the ads stand-in's failed load gives refresh back.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btn_refresh).isEnabled());
         screen.findViewById(R.id.switch_key_sound).performClick();
         assertEquals("false true true", stored());
         screen = settings().getView();
