@@ -69,7 +69,7 @@ public class l {
     }
 
     public final void a(boolean value) {
-        this.m_2 = true;
+        this.m_2 = value;
     }
 
     public final List<com.google.android.gms.ads.formats.b.b_2> b() {
@@ -81,7 +81,7 @@ public class l {
     }
 
     public final void b(boolean value) {
-        this.n = true;
+        this.n = value;
     }
 
     public final String c() {

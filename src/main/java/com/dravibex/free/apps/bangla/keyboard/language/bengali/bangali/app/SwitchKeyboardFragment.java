@@ -139,9 +139,16 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         startFlashAnimation();
     }
 
+    // Ends the flash loop with the view; onCreateView starts it again with the next view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.switchLayout = null;
+    }
+
     // Restarts itself through call() when the flash ends, so it loops
     private void startFlashAnimation() {
-        // Skips the flash until a() has assigned switchLayout.
+        // Skips the flash until onCreateView has assigned switchLayout, and once the view is gone.
         if (this.switchLayout != null) {
             // Each run lasts 3500 ms. onEnd(this) calls call(), which starts the next run, so the
             // flash repeats for as long as the view lives.

@@ -112,11 +112,13 @@ public class PhotoThemeTest {
 
     @Test
     public void cancelledPickOrCropChangesNothing() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         SettingsFragment settings = SettingsScreensTest.settings();
         ShadowActivity screen = shadowOf(settings.getActivity());
         settings.getView().findViewById(R.id.layout_keyboard_photo).performClick();
-        screen.receiveResult(screen.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Intent chooser = screen.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        screen.receiveResult(chooser, Activity.RESULT_CANCELED, null);
         settings.onActivityResult(203, Activity.RESULT_CANCELED, null);
         Keyboard_ThemeActivity themes = Robolectric.buildActivity(Keyboard_ThemeActivity.class).setup().get();
         themes.onActivityResult(1, Activity.RESULT_CANCELED, null);

@@ -3,6 +3,7 @@ package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import org.junit.Before;
@@ -97,6 +98,19 @@ public class SetupStepsTest {
         activity.findViewById(R.id.keyboard_themes).performClick();
         Intent shared = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
+    }
+
+    @Test
+    public void switchFlashStopsOnceTheScreenIsLeft() {
+        enableKeyboard();
+        BottomActivity activity = launch(null);
+        View flashing = activity.findViewById(R.id.layout_switch);
+        activity.findViewById(R.id.navigation_setting).performClick();
+        advance(7500);
+        for (int step = 0; step < 20; step++) {
+            advance(160);
+            assertEquals(1f, flashing.getAlpha(), 0f);
+        }
     }
 
     @Test

@@ -60,7 +60,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.samsungText.getRight() - Keyboard_SoundSettingsActivity.this.samsungText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.samsung).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.samsung);
                 return true;
             }
         });
@@ -69,7 +69,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.androidText.getRight() - Keyboard_SoundSettingsActivity.this.androidText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.android).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.android);
                 return true;
             }
         });
@@ -78,7 +78,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.iphoneText.getRight() - Keyboard_SoundSettingsActivity.this.iphoneText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.iphone).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.iphone);
                 return true;
             }
         });
@@ -87,7 +87,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.woodText.getRight() - Keyboard_SoundSettingsActivity.this.woodText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.wood).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.wood);
                 return true;
             }
         });
@@ -96,7 +96,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.waterText.getRight() - Keyboard_SoundSettingsActivity.this.waterText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.water).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.water);
                 return true;
             }
         });
@@ -105,7 +105,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.hardText.getRight() - Keyboard_SoundSettingsActivity.this.hardText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.hard).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.hard);
                 return true;
             }
         });
@@ -114,10 +114,17 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.typewriterText.getRight() - Keyboard_SoundSettingsActivity.this.typewriterText.getCompoundDrawables()[2].getBounds().width()))) {
                     return false;
                 }
-                MediaPlayer.create(Keyboard_SoundSettingsActivity.this, R.raw.typewriter).start();
+                Keyboard_SoundSettingsActivity.this.playPreview(R.raw.typewriter);
                 return true;
             }
         });
+    }
+
+    // Each preview gets its own player, released when its sound ends.
+    private void playPreview(int sound) {
+        MediaPlayer player = MediaPlayer.create(this, sound);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     @Override

@@ -294,7 +294,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     }
 
     private boolean hasStoragePermission() {
-        int storagePermissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermissionCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         return (storagePermissionCheck == PackageManager.PERMISSION_GRANTED);
     }
 
