@@ -46,8 +46,8 @@ public class AdActivity_ extends Activity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE, and this is the same "counterad" file BottomActivity reads.
-        SharedPreferences sharedPreferences = getSharedPreferences("counterad", 0);
+        // This is the same "counterad" file BottomActivity reads.
+        SharedPreferences sharedPreferences = getSharedPreferences("counterad", MODE_PRIVATE);
 
         String myString = sharedPreferences.getString("counter", "");
         // BottomActivity starts this only after counter parsed as a number other than 1, so
@@ -57,7 +57,7 @@ public class AdActivity_ extends Activity {
         // This flips the counter: a stored 0 becomes 1, and any other value becomes 0.
         if(myInt == 0) point = 1;
 
-        SharedPreferences.Editor mEditor = getSharedPreferences("counterad", 0).edit();
+        SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
         mEditor.putString("counter", String.valueOf(point));
         mEditor.apply();
 

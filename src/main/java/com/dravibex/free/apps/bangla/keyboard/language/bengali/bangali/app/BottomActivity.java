@@ -169,16 +169,16 @@ public class BottomActivity extends AppCompatActivity
         // and the exit dialog shows; "1" becomes "0" and the dialog shows; any other number opens
         // AdActivity_ instead.
         if (adHelper.shouldShowAd()) {
-            SharedPreferences sharedPreferences = getSharedPreferences("counterad", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("counterad", MODE_PRIVATE);
             if (sharedPreferences.getString("counter", "").equals("")) {
-                SharedPreferences.Editor mEditor = getSharedPreferences("counterad", 0).edit();
+                SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
                 mEditor.putString("counter", "1");
                 mEditor.apply();
             } else {
-                String myString = getSharedPreferences("counterad", 0).getString("counter", "");
+                String myString = getSharedPreferences("counterad", MODE_PRIVATE).getString("counter", "");
                 Integer myInt = Integer.parseInt(myString);
                 if (myInt == 1) {
-                    SharedPreferences.Editor mEditor = getSharedPreferences("counterad", 0).edit();
+                    SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
                     mEditor.putString("counter", String.valueOf(0));
                     mEditor.apply();
                 } else {

@@ -1,8 +1,11 @@
 package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app;
 
 import android.animation.Animator;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +65,9 @@ public class EnableKeyboardFragment extends Fragment {
                         if (EnableKeyboardFragment.this.interstitialAd.a()) {
                             EnableKeyboardFragment.this.interstitialAd.b();
                         } else {
-                            // Request code 0 must match the check in a(int, int, Intent), which
+                            // Request code 0 must match the check in onActivityResult, which
                             // decides whether to leave this screen.
-                            EnableKeyboardFragment.this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                            EnableKeyboardFragment.this.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
                             // Explicit broadcast to Keyboard_DialogReceiver. Both launch paths
                             // send it right after opening settings.
                             Intent intent = new Intent(EnableKeyboardFragment.this.getActivity(), Keyboard_DialogReceiver.class);
@@ -87,7 +90,7 @@ public class EnableKeyboardFragment extends Fragment {
                             }
 
                             public void c() {
-                                EnableKeyboardFragment.this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), 0);
+                                EnableKeyboardFragment.this.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
                                 Intent intent = new Intent(EnableKeyboardFragment.this.getActivity(), Keyboard_DialogReceiver.class);
                                 intent.setAction("com.receiver.dialog");
                                 EnableKeyboardFragment.this.getActivity().sendBroadcast(intent);
@@ -107,12 +110,12 @@ public class EnableKeyboardFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The input-method settings screen sets no result, so a normal return arrives as result
         // code 0 (RESULT_CANCELED) for request 0.
-        if (i == 0 && i2 == 0) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        if (requestCode == 0 && resultCode == Activity.RESULT_CANCELED) {
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Moves on only if an enabled input method belongs to this package. Otherwise the user
             // stays here to try again.
             for (InputMethodInfo inputMethodInfo : inputMethodManager.getEnabledInputMethodList()) {

@@ -80,7 +80,7 @@ public class Keyboard_ThemeActivity extends AppCompatActivity  {
         }
 
         // The cropped image becomes the keyboard theme.
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri croppedImageUri = CropImage.a(data).b();
             themeSettings.setCustomTheme(true);
             // The theme is stored as the URI's string form, so it has to be parsed back before use

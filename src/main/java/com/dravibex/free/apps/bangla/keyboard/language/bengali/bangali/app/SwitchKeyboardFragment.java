@@ -78,7 +78,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         YoYo.with(Techniques.Pulse).repeat(100).delay(1000L).playOn(this.handImage);
         this.text1 = (TextView) inflate.findViewById(R.id.text1);
         this.text2 = (TextView) inflate.findViewById(R.id.text2);
-        this.text1.setVisibility(0);
+        this.text1.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.ZoomInLeft).repeat(0).pivot(0.0f, 100.0f).delay(1000L).playOn(this.text1);
         YoYo.with(Techniques.ZoomInRight).repeat(0).pivot(100.0f, 1.0f).delay(1000L).playOn(this.text2);
         this.switchLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch);
@@ -161,11 +161,11 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
      * app's package.
      */
     public static boolean isDefaultKeyboard(Context context) {
-        return isComponentInPackage(Settings.Secure.getString(context.getContentResolver(), "default_input_method"), context.getPackageName());
+        return isComponentInPackage(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD), context.getPackageName());
     }
 
     private void showInputMethodPicker() {
-        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null, and then the tap does nothing.
         if (this.inputMethodManager != null) {
             this.inputMethodManager.showInputMethodPicker();
@@ -182,11 +182,11 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
 
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + SwitchKeyboardFragment.this.getActivity().getPackageName();
-            intent.putExtra("android.intent.extra.SUBJECT", "Subject here");
-            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
+            intent.putExtra(Intent.EXTRA_TEXT, str);
             SwitchKeyboardFragment.this.startActivity(Intent.createChooser(intent, "Sharing Option"));
         }
     }
@@ -198,9 +198,9 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
             try {
-                SwitchKeyboardFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
+                SwitchKeyboardFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
             } catch (ActivityNotFoundException unused) {
-                Toast.makeText(SwitchKeyboardFragment.this.getActivity(), "Unable to find market app", 1).show();
+                Toast.makeText(SwitchKeyboardFragment.this.getActivity(), "Unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -53,11 +53,11 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         // Releasing a touch on the right-hand drawable plays a preview of the sound
         samsungText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Action 1 is ACTION_UP. The right compound drawable (index 2) must be set, or
+                // The right compound drawable (index 2) must be set, or
                 // this throws. Example: getRight() 1080 and a 96 px icon give a preview for raw X
                 // from 984 on. Returning true consumes the release, so onClick does not fire and
                 // nothing is saved; false lets the normal click through.
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.samsungText.getRight() - Keyboard_SoundSettingsActivity.this.samsungText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.samsungText.getRight() - Keyboard_SoundSettingsActivity.this.samsungText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.samsung);
@@ -66,7 +66,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         androidText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.androidText.getRight() - Keyboard_SoundSettingsActivity.this.androidText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.androidText.getRight() - Keyboard_SoundSettingsActivity.this.androidText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.android);
@@ -75,7 +75,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         iphoneText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.iphoneText.getRight() - Keyboard_SoundSettingsActivity.this.iphoneText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.iphoneText.getRight() - Keyboard_SoundSettingsActivity.this.iphoneText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.iphone);
@@ -84,7 +84,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         woodText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.woodText.getRight() - Keyboard_SoundSettingsActivity.this.woodText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.woodText.getRight() - Keyboard_SoundSettingsActivity.this.woodText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.wood);
@@ -93,7 +93,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         waterText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.waterText.getRight() - Keyboard_SoundSettingsActivity.this.waterText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.waterText.getRight() - Keyboard_SoundSettingsActivity.this.waterText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.water);
@@ -102,7 +102,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         hardText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.hardText.getRight() - Keyboard_SoundSettingsActivity.this.hardText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.hardText.getRight() - Keyboard_SoundSettingsActivity.this.hardText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.hard);
@@ -111,7 +111,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         });
         typewriterText.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() != 1 || motionEvent.getRawX() < ((float) (Keyboard_SoundSettingsActivity.this.typewriterText.getRight() - Keyboard_SoundSettingsActivity.this.typewriterText.getCompoundDrawables()[2].getBounds().width()))) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP || motionEvent.getRawX() < Keyboard_SoundSettingsActivity.this.typewriterText.getRight() - Keyboard_SoundSettingsActivity.this.typewriterText.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 Keyboard_SoundSettingsActivity.this.playPreview(R.raw.typewriter);
@@ -178,8 +178,8 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
                 break;
         }
         // The toast and finish() run for every click routed here, and only the seven rows above
-        // are registered. Toast length 0 is LENGTH_SHORT.
-        Toast.makeText(this, "Key sound has been updated", 0).show();
+        // are registered.
+        Toast.makeText(this, "Key sound has been updated", Toast.LENGTH_SHORT).show();
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +31,7 @@ import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.Keybo
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.R;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.WebViewClass;
 import com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.utils.AppHelper;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.List;
@@ -269,19 +271,19 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
-                if (resultCode == -1) {
+                // A cancelled pick does nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     Uri imageUri = imageReturnedIntent.getData();
                     // The picked image goes on to cropping with a fixed 16:9 aspect ratio.
-                    com.theartofdev.edmodo.cropper.CropImage.a(imageUri).a(CropImageView.Guidelines.ON).a(16, 9).a(true).b(true)
+                    CropImage.a(imageUri).a(CropImageView.Guidelines.ON).a(16, 9).a(true).b(true)
                             .a(context, this);
                 }
                 break;
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 // Only a successful result changes the theme. The photo theme flag and the image
                 // URI are stored together before the user is told.
-                if (resultCode == -1) {
-                    Uri resultUri = com.theartofdev.edmodo.cropper.CropImage.a(imageReturnedIntent).b();
+                if (resultCode == Activity.RESULT_OK) {
+                    Uri resultUri = CropImage.a(imageReturnedIntent).b();
 
                     keyboardPrefs.setCustomTheme(true);
                     keyboardPrefs.setTheme(resultUri.toString());

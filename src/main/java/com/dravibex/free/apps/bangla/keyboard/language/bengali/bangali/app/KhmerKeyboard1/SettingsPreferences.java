@@ -17,9 +17,8 @@ public class SettingsPreferences {
 
     public SettingsPreferences(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. All values live in this file name, so changing it drops every
-        // saved setting.
-        preferences = context.getSharedPreferences("urdudictionary.com.devuser.mykeyboard.prefs", 0);
+        // All values live in this file name, so changing it drops every saved setting.
+        preferences = context.getSharedPreferences("urdudictionary.com.devuser.mykeyboard.prefs", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
