@@ -70,7 +70,7 @@ public class BottomActivity extends AppCompatActivity
             switch (item.getItemId())
             {
                 case R.id.navigation_home:
-                    firebaseAnalytics = firebaseAnalytics.getInstance(BottomActivity.this);
+                    firebaseAnalytics = FirebaseAnalytics.getInstance(BottomActivity.this);
                     // RateDialog shows itself from its constructor on every sixth count, for
                     // example counts 0, 6 and 12, so the instance need not be kept.
                     new RateDialog(BottomActivity.this, 6);

@@ -36,7 +36,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
      * Static, so every instance shares it for the life of the process. This class only ever sets
      * it to true, on any of the four row taps.
      */
-    public static Boolean settingsClicked = Boolean.valueOf(false);
+    public static Boolean settingsClicked = false;
     SettingsPreferences keyboardPrefs;
     ImageView handImage;
     InputMethodManager inputMethodManager;
@@ -91,15 +91,11 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         // Needs switchLayout assigned above. Without it the null check skips the flash and the
         // loop never starts.
         startFlashAnimation();
-        String str = "TAG";
-        StringBuilder sb = new StringBuilder();
         // Only logged; the result does not change what the screen shows.
-        sb.append(isDefaultKeyboard(getActivity()) ? "true" : "false");
-        sb.append("");
-        Log.d(str, sb.toString());
+        Log.d("TAG", isDefaultKeyboard(getActivity()) ? "true" : "false");
         this.switchLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+                SwitchKeyboardFragment.settingsClicked = true;
                 // The picker opens directly only when interstitialAd.a() is false. Otherwise it
                 // opens from c() below, after b().
                 if (SwitchKeyboardFragment.this.interstitialAd.a()) {
@@ -181,7 +177,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         }
 
         public void onClick(View view) {
-            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            SwitchKeyboardFragment.settingsClicked = true;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + SwitchKeyboardFragment.this.getActivity().getPackageName();
@@ -196,7 +192,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         }
 
         public void onClick(View view) {
-            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            SwitchKeyboardFragment.settingsClicked = true;
             try {
                 SwitchKeyboardFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample%20Developer%20Studio&hl=en")));
             } catch (ActivityNotFoundException unused) {
@@ -210,7 +206,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         }
 
         public void onClick(View view) {
-            SwitchKeyboardFragment.settingsClicked = Boolean.valueOf(true);
+            SwitchKeyboardFragment.settingsClicked = true;
             // BottomActivity opens on its settings screen when the intent carries a "val" extra.
             SwitchKeyboardFragment.this.startActivity(new Intent(SwitchKeyboardFragment.this.getActivity(), BottomActivity.class).putExtra("val", "settings"));
         }

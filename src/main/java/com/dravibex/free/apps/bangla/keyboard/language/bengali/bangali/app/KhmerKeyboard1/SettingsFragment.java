@@ -89,7 +89,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b.b_2) nativeAppInstallAd.c().get(0)).a());
+            mainImageView.setImageDrawable(nativeAppInstallAd.c().get(0).a());
             refreshButton.setEnabled(true);
             videoStatusText.setText("Video status: Ad does not contain a video asset.");
         }
@@ -378,10 +378,9 @@ public class SettingsFragment extends android.support.v4.app.Fragment implements
     class ImagePickClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Boolean bPermission = hasStoragePermission();
             // With the permission already held, the picker opens directly. Otherwise it opens
             // after the permission result arrives.
-            if (bPermission) {
+            if (hasStoragePermission()) {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);

@@ -34,20 +34,20 @@ public class SettingsPreferences {
     }
 
     public void setCustomTheme(boolean isCustomTheme) {
-        editor.putBoolean("isCustomTheme", isCustomTheme);
+        editor.putBoolean(customThemeKey, isCustomTheme);
         editor.apply();
     }
 
     public boolean isCustomTheme() {
-        return preferences.getBoolean("isCustomTheme", false);
+        return preferences.getBoolean(customThemeKey, false);
     }
 
     public String getTheme() {
-        return preferences.getString("theme", "ic_9");
+        return preferences.getString(themeKey, "ic_9");
     }
 
     public void setTheme(String theme) {
-        editor.putString("theme", theme);
+        editor.putString(themeKey, theme);
         editor.apply();
     }
 
