@@ -45,8 +45,8 @@ public class EnableKeyboardFragment extends Fragment {
         this.interstitialAd = new InterstitialAd(getContext());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-        View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, viewGroup, false);
-        this.keyboardHandImageView = (ImageView) inflate.findViewById(R.id.act_keyboard_iv_hand);
+        View rootView = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboard_enable, viewGroup, false);
+        this.keyboardHandImageView = (ImageView) rootView.findViewById(R.id.act_keyboard_iv_hand);
         keyboardPrefs = new SettingsPreferences(getContext());
         this.zoomAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
         // Pulses the hand image 100 times after a 2000 ms delay to draw attention to the enable
@@ -55,7 +55,7 @@ public class EnableKeyboardFragment extends Fragment {
         // The RateDialog is not kept, so anything it does happens in its constructor, with 6
         // passed as given.
         new RateDialog(getActivity(), 6);
-        final RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.layout_enable);
+        final RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.layout_enable);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 YoYo.with(Techniques.Tada).onEnd(new YoYo.AnimatorCallback() {
@@ -102,11 +102,11 @@ public class EnableKeyboardFragment extends Fragment {
                 }).duration(700).repeat(1).playOn(relativeLayout);
             }
         });
-        this.titleView = (TextView) inflate.findViewById(R.id.text1);
-        this.subtitleView = (TextView) inflate.findViewById(R.id.text2);
+        this.titleView = (TextView) rootView.findViewById(R.id.text1);
+        this.subtitleView = (TextView) rootView.findViewById(R.id.text2);
         YoYo.with(Techniques.ZoomInLeft).repeat(0).pivot(0.0f, 100.0f).delay(1000L).playOn(this.titleView);
         YoYo.with(Techniques.ZoomInRight).repeat(0).pivot(100.0f, 1.0f).delay(1000L).playOn(this.subtitleView);
-        return inflate;
+        return rootView;
     }
 
     @Override

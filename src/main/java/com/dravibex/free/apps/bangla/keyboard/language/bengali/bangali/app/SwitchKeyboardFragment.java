@@ -46,7 +46,7 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
     LinearLayout switchDetailsLayout;
     LinearLayout switchIconLayout;
     LinearLayout switchLayout;
-    LinearLayout themesLayout;
+    LinearLayout shareLayout;
     TextView text1;
     TextView text2;
     int retry = 0;
@@ -54,12 +54,12 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
     private InterstitialAd interstitialAd;
 
     /**
-     * Returns false for a null or empty str. Otherwise str must be a flattened component such as
-     * "com.example/.Ime", whose package "com.example" is compared with str2. A string without "/"
+     * Returns false for a null or empty component. Otherwise it must be flattened, such as
+     * "com.example/.Ime", whose package "com.example" is compared with packageName. A string without "/"
      * makes unflattenFromString return null.
      */
-    public static boolean isComponentInPackage(String str, String str2) {
-        return !TextUtils.isEmpty(str) && ComponentName.unflattenFromString(str).getPackageName().equals(str2);
+    public static boolean isComponentInPackage(String component, String packageName) {
+        return !TextUtils.isEmpty(component) && ComponentName.unflattenFromString(component).getPackageName().equals(packageName);
     }
 
     public static SwitchKeyboardFragment newInstance() {
@@ -72,21 +72,21 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         this.keyboardPrefs = new SettingsPreferences(getContext());
-        View inflate = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
-        this.handImage = (ImageView) inflate.findViewById(R.id.act_keyboard_switch_iv_hand);
+        View rootView = layoutInflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, viewGroup, false);
+        this.handImage = (ImageView) rootView.findViewById(R.id.act_keyboard_switch_iv_hand);
         // Repeats the pulse 100 times after a 1000 ms delay.
         YoYo.with(Techniques.Pulse).repeat(100).delay(1000L).playOn(this.handImage);
-        this.text1 = (TextView) inflate.findViewById(R.id.text1);
-        this.text2 = (TextView) inflate.findViewById(R.id.text2);
+        this.text1 = (TextView) rootView.findViewById(R.id.text1);
+        this.text2 = (TextView) rootView.findViewById(R.id.text2);
         this.text1.setVisibility(View.VISIBLE);
         YoYo.with(Techniques.ZoomInLeft).repeat(0).pivot(0.0f, 100.0f).delay(1000L).playOn(this.text1);
         YoYo.with(Techniques.ZoomInRight).repeat(0).pivot(100.0f, 1.0f).delay(1000L).playOn(this.text2);
-        this.switchLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch);
-        this.switchDetailsLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch_details);
-        this.switchIconLayout = (LinearLayout) inflate.findViewById(R.id.layout_switch_icon);
-        this.settingsLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_settings);
-        this.themesLayout = (LinearLayout) inflate.findViewById(R.id.keyboard_themes);
-        this.moreAppsLayout = (LinearLayout) inflate.findViewById(R.id.more_apps);
+        this.switchLayout = (LinearLayout) rootView.findViewById(R.id.layout_switch);
+        this.switchDetailsLayout = (LinearLayout) rootView.findViewById(R.id.layout_switch_details);
+        this.switchIconLayout = (LinearLayout) rootView.findViewById(R.id.layout_switch_icon);
+        this.settingsLayout = (LinearLayout) rootView.findViewById(R.id.keyboard_settings);
+        this.shareLayout = (LinearLayout) rootView.findViewById(R.id.keyboard_themes);
+        this.moreAppsLayout = (LinearLayout) rootView.findViewById(R.id.more_apps);
         new RateDialog(getActivity(), 6);
         // Needs switchLayout assigned above. Without it the null check skips the flash and the
         // loop never starts.
@@ -125,9 +125,9 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
             }
         });
         this.settingsLayout.setOnClickListener(new SettingsClickListener());
-        this.themesLayout.setOnClickListener(new ShareClickListener());
+        this.shareLayout.setOnClickListener(new ShareClickListener());
         this.moreAppsLayout.setOnClickListener(new MoreAppsClickListener());
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -169,28 +169,22 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
     }
 
     /**
-     * Attached to themesLayout. Opens a plain-text share chooser whose text ends with this app's
+     * Attached to shareLayout. Opens a plain-text share chooser whose text ends with this app's
      * package name.
      */
     class ShareClickListener implements View.OnClickListener {
-        ShareClickListener() {
-        }
-
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = true;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String str = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + SwitchKeyboardFragment.this.getActivity().getPackageName();
+            String shareBody = "Download soft keyboard from the below link : \n http://play.google.com/store/apps/details?id=" + SwitchKeyboardFragment.this.getActivity().getPackageName();
             intent.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
-            intent.putExtra(Intent.EXTRA_TEXT, str);
+            intent.putExtra(Intent.EXTRA_TEXT, shareBody);
             SwitchKeyboardFragment.this.startActivity(Intent.createChooser(intent, "Sharing Option"));
         }
     }
 
     class MoreAppsClickListener implements View.OnClickListener {
-        MoreAppsClickListener() {
-        }
-
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = true;
             try {
@@ -202,9 +196,6 @@ public class SwitchKeyboardFragment extends Fragment implements YoYo.AnimatorCal
     }
 
     class SettingsClickListener implements View.OnClickListener {
-        SettingsClickListener() {
-        }
-
         public void onClick(View view) {
             SwitchKeyboardFragment.settingsClicked = true;
             // BottomActivity opens on its settings screen when the intent carries a "val" extra.

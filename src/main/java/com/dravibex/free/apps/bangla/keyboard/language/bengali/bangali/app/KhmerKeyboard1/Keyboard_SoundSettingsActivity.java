@@ -22,7 +22,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
     TextView androidText;
     TextView hardText;
     TextView iphoneText;
-    com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsPreferences soundPrefs;
+    SettingsPreferences soundPrefs;
     TextView samsungText;
     TextView typewriterText;
     TextView waterText;
@@ -35,7 +35,7 @@ public class Keyboard_SoundSettingsActivity extends android.support.v7.app.AppCo
         adBanner = (AdView) findViewById(R.id.ad_banner);
         adBanner.a(new AdRequest.Builder().build());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        soundPrefs = new com.dravibex.free.apps.bangla.keyboard.language.bengali.bangali.app.KhmerKeyboard1.SettingsPreferences(this);
+        soundPrefs = new SettingsPreferences(this);
         samsungText = (TextView) findViewById(R.id.text_samsung);
         androidText = (TextView) findViewById(R.id.text_android);
         iphoneText = (TextView) findViewById(R.id.text_iphone);
