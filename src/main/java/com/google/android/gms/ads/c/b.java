@@ -30,8 +30,8 @@ public final class b extends ViewGroup {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        // 8 is View.GONE, so a gone child is not repositioned.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is not repositioned.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Offsets are relative to this view. For example, a 320-wide view with a 300-wide
@@ -48,7 +48,7 @@ public final class b extends ViewGroup {
         int measuredWidth;
         View childAt = getChildAt(0);
         // Without a visible child the ad size decides the size, or 0 by 0 when none can be read.
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             AdSize adSize = null;
             // A NullPointerException from getAdSize is logged and treated as no size.
             try {
