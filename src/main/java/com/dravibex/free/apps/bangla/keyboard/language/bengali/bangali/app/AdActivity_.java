@@ -57,7 +57,7 @@ public class AdActivity_ extends Activity {
         // This flips the counter: a stored 0 becomes 1, and any other value becomes 0.
         if(myInt == 0) point = 1;
 
-        SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
+        SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putString("counter", String.valueOf(point));
         mEditor.apply();
 

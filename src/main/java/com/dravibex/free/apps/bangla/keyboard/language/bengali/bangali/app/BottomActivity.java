@@ -171,14 +171,14 @@ public class BottomActivity extends AppCompatActivity
         if (adHelper.shouldShowAd()) {
             SharedPreferences sharedPreferences = getSharedPreferences("counterad", MODE_PRIVATE);
             if (sharedPreferences.getString("counter", "").equals("")) {
-                SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
+                SharedPreferences.Editor mEditor = sharedPreferences.edit();
                 mEditor.putString("counter", "1");
                 mEditor.apply();
             } else {
-                String myString = getSharedPreferences("counterad", MODE_PRIVATE).getString("counter", "");
+                String myString = sharedPreferences.getString("counter", "");
                 Integer myInt = Integer.parseInt(myString);
                 if (myInt == 1) {
-                    SharedPreferences.Editor mEditor = getSharedPreferences("counterad", MODE_PRIVATE).edit();
+                    SharedPreferences.Editor mEditor = sharedPreferences.edit();
                     mEditor.putString("counter", String.valueOf(0));
                     mEditor.apply();
                 } else {
